@@ -1,0 +1,14 @@
+// Small replacement of the B4A runtime's Application keyword, written for this project.
+package anywheresoftware.b4a.keywords;
+
+import anywheresoftware.b4a.BA;
+
+public class B4AApplication {
+	public static String getLabelName() {
+		return BA.applicationContext.getApplicationInfo().loadLabel(BA.applicationContext.getPackageManager()).toString();
+	}
+
+	public static String getPackageName() {
+		return BA.applicationContext.getPackageName();
+	}
+}

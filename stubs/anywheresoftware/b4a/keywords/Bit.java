@@ -1,0 +1,8 @@
+// Small replacement of the B4A runtime's Bit keyword, written for this project.
+package anywheresoftware.b4a.keywords;
+
+public class Bit {
+	public static int Or(int a, int b) {
+		return a | b;
+	}
+}

@@ -1,0 +1,28 @@
+// Small replacement of the B4A runtime's List, written for this project.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import java.util.ArrayList;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+	public void Initialize() {
+		setObject(new ArrayList<Object>());
+	}
+
+	public void Add(Object item) {
+		getObject().add(item);
+	}
+
+	public Object Get(int index) {
+		return getObject().get(index);
+	}
+
+	public int getSize() {
+		return getObject().size();
+	}
+
+	@SuppressWarnings("unchecked")
+	public void Sort(boolean ascending) {
+		getObject().sort((a, b) -> (ascending ? 1 : -1) * ((Comparable<Object>) a).compareTo(b));
+	}
+}
