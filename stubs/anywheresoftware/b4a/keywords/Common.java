@@ -51,6 +51,7 @@ public class Common {
 		(a == null ? mine.context : a.context).startActivity(i);
 	}
 
+	/** From the assets, where all of the program's images are. */
 	public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {
 		return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
 				BitmapFactory.decodeStream(BA.applicationContext.getAssets().open(fileName)));
