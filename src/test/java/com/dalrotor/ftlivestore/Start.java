@@ -15,7 +15,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.StringJoiner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -78,20 +77,14 @@ public class Start {
 	/** What a user reads on each row of a list: a card's visible texts joined by " | ", lines by " / ". */
 	static List<String> rows(ViewGroup list) {
 		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getChildCount(); i++)
-			if (!texts(list.getChildAt(i)).isEmpty())
-				rows.add(texts(list.getChildAt(i)));
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View v = list.getChildAt(i);
+			String text = !(v instanceof TextView) ? String.join(" | ", rows((ViewGroup) v))
+					: v.getVisibility() != View.VISIBLE ? "" : ((TextView) v).getText().toString().replace("\uFFFC", "").trim()
+							.replaceAll("\\s*\n\\s*", " / ").replaceAll("\\s+", " ");
+			if (!text.isEmpty())
+				rows.add(text);
+		}
 		return rows;
-	}
-
-	private static String texts(View v) {
-		if (v instanceof TextView)
-			return v.getVisibility() != View.VISIBLE ? "" : ((TextView) v).getText().toString().replace("\uFFFC", "").trim()
-					.replaceAll("\\s*\n\\s*", " / ").replaceAll("\\s+", " ");
-		StringJoiner texts = new StringJoiner(" | ");
-		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-			if (!texts(((ViewGroup) v).getChildAt(i)).isEmpty())
-				texts.add(texts(((ViewGroup) v).getChildAt(i)));
-		return texts.toString();
 	}
 }
