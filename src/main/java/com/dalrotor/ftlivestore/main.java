@@ -418,7 +418,7 @@ LabelWrapper _lb = null;
 _provider._initialize(processBA);
 _hex = _su.DecodeUrl(_hex,"UTF8");
 mostCurrent._w.Initialize(mostCurrent.activityBA,"W");
-WebViewExtrasArminkh.addJavascriptInterface(mostCurrent.activityBA,mostCurrent._w.getObject(),"B4A");
+WebViewExtrasArminkh.addJavascriptInterface(mostCurrent.activityBA,mostCurrent._w.getObject(),"B4A","FFF_A");
 _t.Initialize(processBA,"T",5000L);
 mostCurrent._mainpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(mostCurrent._mainpanel.getObject(),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(50));

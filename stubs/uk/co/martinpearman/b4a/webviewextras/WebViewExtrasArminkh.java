@@ -1,4 +1,4 @@
-// Small replacement of the WebViewExtras library, written for this project: the page calls the app's subs.
+// Small replacement of the WebViewExtras library, written for this project: the page calls the one sub the app names.
 package uk.co.martinpearman.b4a.webviewextras;
 
 import android.webkit.JavascriptInterface;
@@ -8,14 +8,18 @@ import anywheresoftware.b4a.BA;
 public class WebViewExtrasArminkh {
 	public static class JavascriptBridge {
 		private final BA ba;
+		private final String sub;
 
-		JavascriptBridge(BA ba) {
+		JavascriptBridge(BA ba, String sub) {
 			this.ba = ba;
+			this.sub = sub;
 		}
 
-		/** Raises the sub with the argument: on the page's thread, or posted to the main one. */
+		/** Raises the named sub with the argument, on the page's thread or posted to the main one; no other sub. */
 		@JavascriptInterface
 		public String CallSub(String sub, boolean callUIThread, String argument) {
+			if (!sub.equalsIgnoreCase(this.sub))
+				return null;
 			if (!callUIThread)
 				return BA.ObjectToString(ba.raiseEvent(null, sub, argument));
 			ba.raiseEventFromUI(null, sub, argument);
@@ -23,8 +27,8 @@ public class WebViewExtrasArminkh {
 		}
 	}
 
-	public static void addJavascriptInterface(BA ba, WebView webView, String name) {
-		webView.addJavascriptInterface(new JavascriptBridge(ba), name);
+	public static void addJavascriptInterface(BA ba, WebView webView, String name, String sub) {
+		webView.addJavascriptInterface(new JavascriptBridge(ba, sub), name);
 	}
 
 	public static void executeJavascript(WebView webView, String script) {
