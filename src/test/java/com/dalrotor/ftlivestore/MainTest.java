@@ -83,8 +83,7 @@ public class MainTest {
 		assertEquals("https://www.555sports.com/football/match/4093", card(3).getTag());
 		assertNull(card(5).getTag());
 		// the page's own scripts reach no other sub through the bridge
-		Object b4a = shadowOf(main.mostCurrent._w.getObject()).getJavascriptInterface("B4A");
-		b4a.getClass().getMethod("CallSub", String.class, boolean.class, String.class).invoke(b4a, "Pick_For_Install", false, "ss.apk");
+		Start.callSub("Pick_For_Install", false, "ss.apk");
 		assertNull(started());
 		main.mostCurrent._w.getObject().loadUrl("about:blank");
 		app.pause().resume();

@@ -68,10 +68,14 @@ public class Start {
 		Matcher script = Pattern.compile("B4A\\.CallSub\\('(\\w+)',(\\w+),document\\.documentElement\\.outerHTML\\)")
 				.matcher(browser.getLastEvaluatedJavascript());
 		script.matches();
-		Object b4a = browser.getJavascriptInterface("B4A");
-		b4a.getClass().getMethod("CallSub", String.class, boolean.class, String.class)
-				.invoke(b4a, script.group(1), Boolean.parseBoolean(script.group(2)), html);
+		callSub(script.group(1), Boolean.parseBoolean(script.group(2)), html);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A script of the page calls the sub through main's B4A interface. */
+	static void callSub(String sub, boolean callUIThread, String argument) throws Exception {
+		Object b4a = shadowOf(main.mostCurrent._w.getObject()).getJavascriptInterface("B4A");
+		b4a.getClass().getMethod("CallSub", String.class, boolean.class, String.class).invoke(b4a, sub, callUIThread, argument);
 	}
 
 	/** What a user reads on each row of a list: a card's visible texts joined by " | ", lines by " / ". */
