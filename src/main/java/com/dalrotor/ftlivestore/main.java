@@ -2,6 +2,7 @@ package com.dalrotor.ftlivestore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -148,7 +149,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
 			} catch (Exception e) {
@@ -176,7 +177,7 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 					mi.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -192,7 +193,7 @@ public class main extends Activity implements B4AActivity{
 	}   
 	 @Override
 	 public boolean onOptionsItemSelected(MenuItem item) {
-		 if (item.getItemId() == 16908332) {
+		 if (item.getItemId() == android.R.id.home) {
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
         	return true;
         }
@@ -259,7 +260,7 @@ public class main extends Activity implements B4AActivity{
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed hk = new HandleKeyDelayed();
                     hk.kc = keyCode;
                     BA.handler.post(hk);
@@ -398,7 +399,7 @@ public void onRequestPermissionsResult(int requestCode,
 	String[] permissions, int[] grantResults) {
 	for (int i = 0;i < permissions.length;i++) {
 		Object[] o;
-		if (grantResults[i] == 0)
+		if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
 			o = new Object[] {permissions[i], true};
 		else
 			o = new Object[] {permissions[i], false};
@@ -665,9 +666,9 @@ public static boolean  _checknonmarketappsenabled() throws Exception{
 JavaObject _jo = null;
 JavaObject _contentresolver = null;
 JavaObject _settings = null;
-if (_phone.getSdkVersion()>=26) { 
+if (_phone.getSdkVersion()>=Build.VERSION_CODES.O) { 
 return true;};
-if (_phone.getSdkVersion()>=17 && _phone.getSdkVersion()<21) { 
+if (_phone.getSdkVersion()>=Build.VERSION_CODES.JELLY_BEAN_MR1 && _phone.getSdkVersion()<Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _contentresolver = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_jo.RunMethod("getContentResolver",(Object[])(Common.Null)));
@@ -707,7 +708,7 @@ if (!File.getExternalWritable()) {
 this.state = 3;
 continue;
 }
-if (_phone.getSdkVersion()>=26 && !_canrequestpackageinstalls()) { 
+if (_phone.getSdkVersion()>=Build.VERSION_CODES.O && !_canrequestpackageinstalls()) { 
 this.state = 5;
 continue;
 }
@@ -1051,7 +1052,7 @@ return "";
 public static String  _pick_for_install(String _filename) throws Exception{
 IntentWrapper _i = null;
 _i = new IntentWrapper();
-if (_phone.getSdkVersion()>=24) { 
+if (_phone.getSdkVersion()>=Build.VERSION_CODES.N) { 
 _i.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(_provider._getfileuri(_filename)));
 _i.setFlags(Bit.Or(_i.getFlags(),Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
