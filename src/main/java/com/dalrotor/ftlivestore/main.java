@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.Button;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -580,8 +579,7 @@ _bcard.AddCatchAllState(_colbg.getObject());
 _holder.AddView(_b1.getObject(),0,0,_holder.getWidth(),_holder.getHeight());
 _b1.setBackground(_bcard.getObject());
 if (_out.equals("true")) { 
-_al = _link;
-_b1.setTag(_al);
+_b1.setTag(_link);
  }else {
 _b1.setTag(Common.Null);
  };
@@ -602,7 +600,7 @@ public static String  _b_click() throws Exception{
 ButtonWrapper _b = null;
 CSBuilder _cs = null;
 IntentWrapper _in = null;
-_b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button) Common.Sender(mostCurrent.activityBA));
+_b = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),Common.Sender(mostCurrent.activityBA));
 _videolink = _b.getTag();
 if (mostCurrent._inter.getReady()) { 
 _videomode = true;
@@ -659,7 +657,7 @@ JavaObject _jo = null;
 JavaObject _package = null;
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
-_package = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_jo.RunMethod("getPackageManager",(Object[])(Common.Null)));
+_package = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_jo.RunMethod("getPackageManager",(Object[])(Common.Null)));
 return BA.ObjectToBoolean(_package.RunMethod("canRequestPackageInstalls",(Object[])(Common.Null)));
 }
 public static boolean  _checknonmarketappsenabled() throws Exception{
@@ -671,7 +669,7 @@ return true;};
 if (_phone.getSdkVersion()>=Build.VERSION_CODES.JELLY_BEAN_MR1 && _phone.getSdkVersion()<Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
-_contentresolver = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_jo.RunMethod("getContentResolver",(Object[])(Common.Null)));
+_contentresolver = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_jo.RunMethod("getContentResolver",(Object[])(Common.Null)));
 _settings = new JavaObject();
 _settings.InitializeStatic("android.provider.Settings.Global");
 return _settings.RunMethod("getString",new Object[]{_contentresolver.getObject(),"install_non_market_apps"}).equals("1");
@@ -681,7 +679,7 @@ return _phone.GetSettings("install_non_market_apps").equals("1");
 public static Common.ResumableSubWrapper  _checkpermission() throws Exception{
 ResumableSub_Checkpermission rsub = new ResumableSub_Checkpermission(null);
 rsub.resume(processBA, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_Checkpermission extends BA.ResumableSub {
 public ResumableSub_Checkpermission(com.dalrotor.ftlivestore.main parent) {
