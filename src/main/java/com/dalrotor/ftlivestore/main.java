@@ -874,17 +874,17 @@ Common.LogImpl("62424834","inter failed to load  "+_error,0);
 return "";
 }
 public static String  _loaddata(String _html,boolean _badtoken,String _sortby) throws Exception{
-List _list = null;
-List _dup = null;
+List _titles = null;
+List _sections = null;
 String _title = "";
-String _tog = "";
+String _caption = "";
 String _c = "";
-String _bb1 = "";
+String _aftertag = "";
 List _on = null;
 List _off = null;
-String _tog2 = "";
-String _tst = "";
-String _fff = "";
+String _section = "";
+String _matchitem = "";
+String _linkarea = "";
 String _href = "";
 String _link = "";
 String _rest = "";
@@ -907,50 +907,50 @@ _degree = 0;
 mostCurrent._mainpanel.setVisible(true);
 if (_html.length()>5000) { 
 _title = "class="+_hex+"title"+_hex;
-_list = new List();
-_list.Initialize();
-_dup = new List();
-_dup.Initialize();
+_titles = new List();
+_titles.Initialize();
+_sections = new List();
+_sections.Initialize();
 // split the page into section titles and the markup that follows each title
 while (_html.contains(_title)) {
 _c = _html.substring(_html.indexOf(_title)+_title.length());
-_bb1 = _c.substring(_c.indexOf(">")+1);
-_tog = _bb1.substring(0,_bb1.indexOf("<"));
-if (_tog.contains("&nbsp;")) { 
-_tog = _tog.replace("&nbsp;"," ");
+_aftertag = _c.substring(_c.indexOf(">")+1);
+_caption = _aftertag.substring(0,_aftertag.indexOf("<"));
+if (_caption.contains("&nbsp;")) { 
+_caption = _caption.replace("&nbsp;"," ");
  };
-_list.Add(_tog);
+_titles.Add(_caption);
 _html = _html.substring(_html.indexOf(_title)+_title.length());
-_dup.Add(_html.contains(_title) ? _html.substring(0,_html.indexOf(_title)) : _html);
+_sections.Add(_html.contains(_title) ? _html.substring(0,_html.indexOf(_title)) : _html);
  };
-if (_list.getSize()>0) { 
-_tst = "class="+_hex+"match-item"+_hex;
+if (_titles.getSize()>0) { 
+_matchitem = "class="+_hex+"match-item"+_hex;
 mostCurrent._scv.getPanel().RemoveAllViews();
 mostCurrent._scv.getPanel().setHeight(Common.DipToCurrent(100));
 _top = Common.DipToCurrent(10);
 _bulidapp();
-final int limit36 = _list.getSize()-1;
+final int limit36 = _titles.getSize()-1;
 for (int _lp1 = 0;_lp1 <= limit36 ;_lp1++ ) {
 _on = new List();
 _off = new List();
 _on.Initialize();
 _off.Initialize();
-_tog2 = BA.ObjectToString(_dup.Get(_lp1));
-_additem("","","","","","","",BA.ObjectToString(_list.Get(_lp1)));
-while (_tog2.contains(_tst)) {
+_section = BA.ObjectToString(_sections.Get(_lp1));
+_additem("","","","","","","",BA.ObjectToString(_titles.Get(_lp1)));
+while (_section.contains(_matchitem)) {
 // the match link sits shortly before the match-item marker
-_fff = _tog2.substring(_tog2.indexOf(_tst)-67);
-_href = _fff.substring(_fff.indexOf("href=")+6);
+_linkarea = _section.substring(_section.indexOf(_matchitem)-67);
+_href = _linkarea.substring(_linkarea.indexOf("href=")+6);
 _href = _href.substring(0,_href.indexOf(_hex));
 _link = _site.substring(0,_site.lastIndexOf("/"))+_href;
-_rest = _tog2.substring(_tog2.indexOf(_tst)+_tst.length());
+_rest = _section.substring(_section.indexOf(_matchitem)+_matchitem.length());
 _c = _rest.substring(_rest.indexOf("class="+_hex+"name"+_hex));
-_tog2 = _c.substring(_c.indexOf(">")+1);
-_tog = _tog2.substring(0,_tog2.indexOf("<"));
-if (_tog2.contains(_tst)) { 
-_item = _tog2.substring(0,_tog2.indexOf(_tst));
+_section = _c.substring(_c.indexOf(">")+1);
+_caption = _section.substring(0,_section.indexOf("<"));
+if (_section.contains(_matchitem)) { 
+_item = _section.substring(0,_section.indexOf(_matchitem));
  }else {
-_item = _tog2;
+_item = _section;
  };
 _t1 = _item.substring(_item.indexOf("class="+_hex+"t1"+_hex));
 _t1 = _t1.substring(_t1.indexOf(">")+1);
@@ -964,7 +964,7 @@ _home = _home.substring(0,_home.indexOf("<"));
 _away = _away.substring(0,_away.indexOf("<"));
 _namelist.Add(_home);
 _namelist.Add(_away);
-_namelist.Add(_tog);
+_namelist.Add(_caption);
 try {
 _scores = _item.substring(_item.indexOf("score-box"));
 _hs = _scores.substring(_scores.indexOf("class="+_hex+"home"+_hex)+12);
@@ -981,10 +981,10 @@ _score = "? - ?";
  };
 // fields are joined with the markers 001..006 and split again below
 if (_item.contains("icon-box")) { 
-_on.Add("true001"+_tog+"002"+_home+"003"+_away+"004"+_score+"005"+_t+"006"+_link);
+_on.Add("true001"+_caption+"002"+_home+"003"+_away+"004"+_score+"005"+_t+"006"+_link);
 continue;
  };
-_off.Add("false001"+_tog+"002"+_home+"003"+_away+"004"+_score+"005"+_t+"006"+_link);
+_off.Add("false001"+_caption+"002"+_home+"003"+_away+"004"+_score+"005"+_t+"006"+_link);
  }
 ;
 _on.Sort(true);
