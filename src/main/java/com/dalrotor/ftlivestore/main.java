@@ -458,8 +458,8 @@ public static String  _additem(String _out,String _name,String _home,String _awa
 PanelWrapper _holder = null;
 GradientDrawable _card = null;
 LabelWrapper _icon = null;
-CSBuilder _b = null;
-CSBuilder _bb = null;
+CSBuilder _teams = null;
+CSBuilder _timescore = null;
 LabelWrapper _lb = null;
 LabelWrapper _txt = null;
 LabelWrapper _status = null;
@@ -468,9 +468,9 @@ StateListDrawable _bcard = null;
 ColorDrawable _colactive = null;
 ColorDrawable _colpressed = null;
 ColorDrawable _colbg = null;
-ButtonWrapper _b1 = null;
-String _al = "";
-String _am = "";
+ButtonWrapper _cardbutton = null;
+String _pmhour = "";
+String _minutes = "";
 String _a12 = "";
 LabelWrapper _head = null;
 if (_header.length()>0) { 
@@ -516,15 +516,15 @@ _txt.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 _txt.setText(BA.ObjectToCharSequence(_name));
 _holder.AddView(_txt.getObject(),_icon.getLeft()+_icon.getWidth()+Common.DipToCurrent(5),0,_holder.getWidth(),Common.DipToCurrent(35));
 _txt.setWidth(_txt.getWidth()-_txt.getLeft()-Common.DipToCurrent(5));
-_b = new CSBuilder();
-_bb = new CSBuilder();
+_teams = new CSBuilder();
+_timescore = new CSBuilder();
 _lb = new LabelWrapper();
 _lb.Initialize(mostCurrent.activityBA,"");
 _lb.setTextSize(15f);
 _lb.setGravity(Gravity.CENTER_VERTICAL);
 _holder.AddView(_lb.getObject(),0,Common.DipToCurrent(35),_holder.getWidth(),Common.DipToCurrent(50));
-_b.Initialize().Append(BA.ObjectToCharSequence("        ")).Image(Common.LoadBitmap(File.getDirAssets(),"n1.png").getObject(),Common.DipToCurrent(20),Common.DipToCurrent(20),false).Append(BA.ObjectToCharSequence("  "+_home+"\n")).Append(BA.ObjectToCharSequence("        ")).Image(Common.LoadBitmap(File.getDirAssets(),"n2.png").getObject(),Common.DipToCurrent(20),Common.DipToCurrent(20),false).Append(BA.ObjectToCharSequence("  "+_away)).PopAll();
-_lb.setText(BA.ObjectToCharSequence(_b.getObject()));
+_teams.Initialize().Append(BA.ObjectToCharSequence("        ")).Image(Common.LoadBitmap(File.getDirAssets(),"n1.png").getObject(),Common.DipToCurrent(20),Common.DipToCurrent(20),false).Append(BA.ObjectToCharSequence("  "+_home+"\n")).Append(BA.ObjectToCharSequence("        ")).Image(Common.LoadBitmap(File.getDirAssets(),"n2.png").getObject(),Common.DipToCurrent(20),Common.DipToCurrent(20),false).Append(BA.ObjectToCharSequence("  "+_away)).PopAll();
+_lb.setText(BA.ObjectToCharSequence(_teams.getObject()));
 _status = new LabelWrapper();
 _status.Initialize(mostCurrent.activityBA,"");
 _status.setTextSize(15f);
@@ -532,24 +532,24 @@ _status.setTextColor(Colors.Red);
 _status.setGravity(Gravity.CENTER);
 _holder.AddView(_status.getObject(),0,_lb.getTop()+_lb.getHeight(),_holder.getWidth(),Common.DipToCurrent(30));
 _a12 = _time.substring(0,_time.indexOf(":"));
-_am = _time.substring(_time.indexOf(":")+1);
+_minutes = _time.substring(_time.indexOf(":")+1);
 // convert the 24-hour time to 12-hour form
 if ((_a12).equals(BA.NumberToString(12))) { 
-_a12 = "12:"+_am+" PM";
+_a12 = "12:"+_minutes+" PM";
  }else if(Double.parseDouble(_a12)>12) { 
 if ((_a12).equals(BA.NumberToString(24))) { 
-_a12 = "12:"+_am+" AM";
+_a12 = "12:"+_minutes+" AM";
  }else {
-_al = BA.NumberToString(Double.parseDouble(_a12)-12);
-_a12 = _al+":"+_am+" PM";
+_pmhour = BA.NumberToString(Double.parseDouble(_a12)-12);
+_a12 = _pmhour+":"+_minutes+" PM";
  };
  }else if((_a12).equals(BA.NumberToString(0))) { 
-_a12 = "12:"+_am+" AM";
+_a12 = "12:"+_minutes+" AM";
  }else {
-_a12 = _a12+":"+_am+" AM";
+_a12 = _a12+":"+_minutes+" AM";
  };
-_bb.Initialize().Color(Colors.Red).Append(BA.ObjectToCharSequence(_a12)).Append(BA.ObjectToCharSequence("      ")).Color(Colors.Black).Append(BA.ObjectToCharSequence(_score)).PopAll();
-_status.setText(BA.ObjectToCharSequence(_bb.getObject()));
+_timescore.Initialize().Color(Colors.Red).Append(BA.ObjectToCharSequence(_a12)).Append(BA.ObjectToCharSequence("      ")).Color(Colors.Black).Append(BA.ObjectToCharSequence(_score)).PopAll();
+_status.setText(BA.ObjectToCharSequence(_timescore.getObject()));
 _liv = new LabelWrapper();
 _liv.Initialize(mostCurrent.activityBA,"");
 _liv.setGravity(Gravity.CENTER);
@@ -566,8 +566,8 @@ _liv.setVisible(true);
 _liv.setVisible(false);
  };
 // transparent button over the whole card
-_b1 = new ButtonWrapper();
-_b1.Initialize(mostCurrent.activityBA,"b");
+_cardbutton = new ButtonWrapper();
+_cardbutton.Initialize(mostCurrent.activityBA,"b");
 _bcard = new StateListDrawable();
 _bcard.Initialize();
 _colpressed = new ColorDrawable();
@@ -576,12 +576,12 @@ _colbg = new ColorDrawable();
 _colbg.Initialize(Colors.Transparent,Common.DipToCurrent(5));
 _bcard.AddState(android.R.attr.state_pressed,_colpressed.getObject());
 _bcard.AddCatchAllState(_colbg.getObject());
-_holder.AddView(_b1.getObject(),0,0,_holder.getWidth(),_holder.getHeight());
-_b1.setBackground(_bcard.getObject());
+_holder.AddView(_cardbutton.getObject(),0,0,_holder.getWidth(),_holder.getHeight());
+_cardbutton.setBackground(_bcard.getObject());
 if (_out.equals("true")) { 
-_b1.setTag(_link);
+_cardbutton.setTag(_link);
  }else {
-_b1.setTag(Common.Null);
+_cardbutton.setTag(Common.Null);
  };
  };
 return "";
